@@ -111,7 +111,7 @@ public class main extends JavaPlugin implements Listener{
 				//health and max health
 				if(event.getEntity() instanceof Monster){ //If the entity was a skeleton, spider, zombie, etc...
 		    		Monster m = (Monster) event.getEntity(); //Pulls the entity 
-		    		int health = (int) m.getHealth(); //the health of the entity
+		    		int health = Math.max(0, (int) (m.getHealth() - event.getDamage())); //the health of the entity after the hit
 		    		int max = (int) m.getMaxHealth(); //the max health of the entity
 		    		String replace = text.replace("%health%", String.valueOf(health)); //saves the updated value in a string (health)
 		    		text = replace.replace("%max%", String.valueOf(max)); //saves the updated value in a string (max)
@@ -119,7 +119,7 @@ public class main extends JavaPlugin implements Listener{
 				
 				if(event.getEntity() instanceof Player){ //If the entity was a player
 		    		Player p = (Player) event.getEntity(); //pulls the player
-		    		int health = (int) p.getHealth(); //health
+		    		int health = Math.max(0, (int) (p.getHealth() - event.getDamage())); //health after the hit
 		    		int max = (int) p.getMaxHealth(); //max health
 		    		String replace = text.replace("%health%", String.valueOf(health)); //saves the updated value in a string (health)
 		    		text = replace.replace("%max%", String.valueOf(max)); //saves the updated value in a string (max)
@@ -127,7 +127,7 @@ public class main extends JavaPlugin implements Listener{
 				
 				if(event.getEntity() instanceof Animals){ //If the entity was an animal
 		    		Animals p = (Animals) event.getEntity(); //pulls the animal
-		    		int health = (int) p.getHealth(); //health
+		    		int health = Math.max(0, (int) (p.getHealth() - event.getDamage())); //health after the hit
 		    		int max = (int) p.getMaxHealth(); //max health
 		    		String replace = text.replace("%health%", String.valueOf(health)); //saves the updated value in a string (health)
 		    		text = replace.replace("%max%", String.valueOf(max)); //saves the updated value in a string (max)
@@ -193,9 +193,9 @@ public class main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onEntityDamage(EntityDamageEvent event){
 		// Bukkit also delivers EntityDamageByEntityEvent to this handler, so attack and projectile
-		// causes are skipped here to leave them to onEntityDamageEntity and avoid a second
-		// hologram for the same hit.
-		if(getConfig().getString("allDamage").equalsIgnoreCase("true") && event.getCause() != EntityDamageEvent.DamageCause.ENTITY_ATTACK && event.getCause() != EntityDamageEvent.DamageCause.PROJECTILE){
+		// causes, and any other hit by an entity, such as an explosion or thorns, are skipped here
+		// to leave them to onEntityDamageEntity and avoid a second hologram for the same hit.
+		if(getConfig().getString("allDamage").equalsIgnoreCase("true") && event.getCause() != EntityDamageEvent.DamageCause.ENTITY_ATTACK && event.getCause() != EntityDamageEvent.DamageCause.PROJECTILE && !(event instanceof EntityDamageByEntityEvent)){
 		Entity damaged = event.getEntity(); //This pulls the entity that was damaged.
 		
 		//This is a really long if statement that just filters out the types of entity we don't want to show up on. Such as Item
@@ -213,7 +213,7 @@ public class main extends JavaPlugin implements Listener{
 				//health and max health
 				if(event.getEntity() instanceof Monster){ //If the entity was a skeleton, spider, zombie, etc...
 		    		Monster m = (Monster) event.getEntity(); //Pulls the entity 
-		    		int health = (int) m.getHealth(); //the health of the entity
+		    		int health = Math.max(0, (int) (m.getHealth() - event.getDamage())); //the health of the entity after the hit
 		    		int max = (int) m.getMaxHealth(); //the max health of the entity
 		    		String replace = text.replace("%health%", String.valueOf(health)); //saves the updated value in a string (health)
 		    		text = replace.replace("%max%", String.valueOf(max)); //saves the updated value in a string (max)
@@ -221,7 +221,7 @@ public class main extends JavaPlugin implements Listener{
 				
 				if(event.getEntity() instanceof Player){ //If the entity was a player
 		    		Player p = (Player) event.getEntity(); //pulls the player
-		    		int health = (int) p.getHealth(); //health
+		    		int health = Math.max(0, (int) (p.getHealth() - event.getDamage())); //health after the hit
 		    		int max = (int) p.getMaxHealth(); //max health
 		    		String replace = text.replace("%health%", String.valueOf(health)); //saves the updated value in a string (health)
 		    		text = replace.replace("%max%", String.valueOf(max)); //saves the updated value in a string (max)
@@ -229,7 +229,7 @@ public class main extends JavaPlugin implements Listener{
 				
 				if(event.getEntity() instanceof Animals){ //If the entity was an animal
 		    		Animals p = (Animals) event.getEntity(); //pulls the animal
-		    		int health = (int) p.getHealth(); //health
+		    		int health = Math.max(0, (int) (p.getHealth() - event.getDamage())); //health after the hit
 		    		int max = (int) p.getMaxHealth(); //max health
 		    		String replace = text.replace("%health%", String.valueOf(health)); //saves the updated value in a string (health)
 		    		text = replace.replace("%max%", String.valueOf(max)); //saves the updated value in a string (max)

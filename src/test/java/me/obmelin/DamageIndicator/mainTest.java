@@ -74,7 +74,7 @@ public class mainTest {
 		steve.damage(1, new Monster(spawn, 20), DamageCause.ENTITY_ATTACK);
 		steve.damage(1, null, DamageCause.FALL);
 		server.getScheduler().tick(39);
-		assertEquals("[(0.0, 66.0, 0.0): \u00a74-1 | \u00a7a20\u00a7f/\u00a7c20 | \u00a7bEntity, (0.0, 66.0, 0.0): \u00a74-1 | \u00a7a19\u00a7f/\u00a7c20 | \u00a7bFALL]", shown());
+		assertEquals("[(0.0, 66.0, 0.0): \u00a74-1 | \u00a7a19\u00a7f/\u00a7c20 | \u00a7bEntity, (0.0, 66.0, 0.0): \u00a74-1 | \u00a7a18\u00a7f/\u00a7c20 | \u00a7bFALL]", shown());
 		server.getScheduler().tick(1);
 		assertEquals("[]", shown());
 		assertEquals(2, console().split("removed at").length - 1);
@@ -94,7 +94,7 @@ public class mainTest {
 		Monster zombie = new Monster(new Location(2, 64, 0), 20.7);
 		zombie.damage(4.5, steve, DamageCause.ENTITY_ATTACK);
 		zombie.damage(4.5, steve, DamageCause.ENTITY_ATTACK);
-		assertEquals("[(2.0, 66.0, 0.0): \u00a74-4 | \u00a7a20\u00a7f/\u00a7c20 | \u00a7bSteve, (2.0, 66.0, 0.0): \u00a74-4 | \u00a7a16\u00a7f/\u00a7c20 | \u00a7bSteve]", shown());
+		assertEquals("[(2.0, 66.0, 0.0): \u00a74-4 | \u00a7a16\u00a7f/\u00a7c20 | \u00a7bSteve, (2.0, 66.0, 0.0): \u00a74-4 | \u00a7a11\u00a7f/\u00a7c20 | \u00a7bSteve]", shown());
 	}
 	
 	@Test
@@ -105,7 +105,8 @@ public class mainTest {
 		zombie.damage(1, new Arrow(spawn, new Skeleton(spawn, 20)), DamageCause.PROJECTILE);
 		zombie.damage(1, new Arrow(spawn, zombie), DamageCause.PROJECTILE);
 		steve.damage(1, zombie, DamageCause.ENTITY_ATTACK);
-		assertEquals("[(0.0, 66.0, 0.0): Steve, (0.0, 66.0, 0.0): Skeleton, (0.0, 66.0, 0.0): Arrow, (0.0, 66.0, 0.0): Entity]", shown());
+		steve.damage(1, zombie, DamageCause.ENTITY_EXPLOSION);
+		assertEquals("[(0.0, 66.0, 0.0): Steve, (0.0, 66.0, 0.0): Skeleton, (0.0, 66.0, 0.0): Arrow, (0.0, 66.0, 0.0): Entity, (0.0, 66.0, 0.0): Entity]", shown());
 	}
 	
 	@Test
@@ -114,7 +115,7 @@ public class mainTest {
 		steve.damage(1, null, DamageCause.FALL);
 		new Monster(spawn, 20).damage(1, null, DamageCause.FALL);
 		new Animals(spawn, 10).damage(1, null, DamageCause.FALL);
-		assertEquals("[(0.0, 66.0, 0.0): 10]", shown());
+		assertEquals("[(0.0, 66.0, 0.0): 9]", shown());
 	}
 	
 	@Test

@@ -6,7 +6,7 @@ import org.bukkit.entity.Entity;
 public class EntityDamageEvent {
 	
 	public enum DamageCause {
-		ENTITY_ATTACK, PROJECTILE, FALL
+		ENTITY_ATTACK, PROJECTILE, FALL, ENTITY_EXPLOSION
 	}
 	
 	final Entity entity;
