@@ -137,27 +137,22 @@ public class main extends JavaPlugin implements Listener{
 			    		// down finds nothing left in this handler.
 			    		if(event.getDamager() instanceof Player){ //checks to see if the damager is a player
 		        			Player p = (Player) event.getDamager(); //pulls the player
-		        			String r = text.replace("%cause%", p.getName()); //sets the cause text
-		        			text = r; //sets that text
+		        			text = text.replace("%cause%", p.getName()); //sets the cause text
 		        		}else if(event.getDamager() instanceof Arrow){ //checks to see if the damager is an arrow
 		        			Arrow a = (Arrow) event.getDamager(); //pulls the  arrow
 		        			if(a.getShooter() instanceof Player){ //checks to see if the arrow was shot by a player
 		        				Player p = (Player) a.getShooter();//pulls the player
-		            			String r = text.replace("%cause%", p.getName()); //sets the text
-		            			text = r; //sets it
+		            			text = text.replace("%cause%", p.getName()); //sets the text
 		        			}else{
 		        				// Skeleton is substituted first, so the Arrow text below is used
 		        				// only when the shooter is neither a player nor a skeleton.
 		        				if(a.getShooter() instanceof Skeleton){
-		        					String r = text.replace("%cause%", "Skeleton");
-		        					text = r;
+		        					text = text.replace("%cause%", "Skeleton");
 		        				}
-		        				String r = text.replace("%cause%", "Arrow"); //sets what happens if the damager is not a player or a skeleton
-		        				text = r; //sets it
+		        				text = text.replace("%cause%", "Arrow"); //sets what happens if the damager is not a player or a skeleton
 		        			}//else
 		        		}else{
-		        			String r = text.replace("%cause%", "Entity"); //sets what happens if the damager is not a arrow  or a Player
-		        			text = r; //sets it
+		        			text = text.replace("%cause%", "Entity"); //sets what happens if the damager is not a arrow  or a Player
 		        		}//else
 					
 		    		String finalDamage = text.replace("%damage%", String.valueOf(damage)); //sets the damage if its a damage line.
